@@ -1,0 +1,8 @@
+/* Stand-in (stubs/) for the AppLovin MAX SDK, which no registry here serves: no network, no screens. */
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

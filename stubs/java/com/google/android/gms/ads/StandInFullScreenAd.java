@@ -1,0 +1,41 @@
+/* Stand-in (stubs/) for the Google Mobile Ads SDK, which no registry here serves: no network, no screens. */
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * What the stand-in's interstitial, rewarded and app-open ads share: a show reports shown, then
+ * dismissed, each posted to the main thread to the callback set by then.
+ */
+public class StandInFullScreenAd {
+    private FullScreenContentCallback callback;
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        show(activity, null);
+    }
+
+    /** whileShown, when given, runs between shown and dismissed. */
+    protected void show(Activity activity, Runnable whileShown) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            if (whileShown != null) {
+                whileShown.run();
+            }
+        });
+        handler.post(() -> {
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}

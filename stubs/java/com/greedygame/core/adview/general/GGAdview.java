@@ -1,0 +1,28 @@
+/* Stand-in (stubs/) for the GreedyGame ads SDK, which no registry here serves: no network, no screens. */
+package com.greedygame.core.adview.general;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class GGAdview extends View {
+    private String unitId;
+    private int adsMaxHeight;
+
+    public GGAdview(Context context) {
+        super(context);
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void setAdsMaxHeight(int adsMaxHeight) {
+        this.adsMaxHeight = adsMaxHeight;
+    }
+
+    public void loadAd(AdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(callback::onAdLoaded);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in (stubs/) for the ironSource mediation SDK, which no registry here serves: no network, no screens. */
+package com.ironsource.mediationsdk;
+
+public class ISBannerSize {
+    public static final ISBannerSize BANNER = new ISBannerSize();
+}

@@ -1,0 +1,5 @@
+/* Stand-in (stubs/) for the ironSource mediation SDK, which no registry here serves: no network, no screens. */
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}
