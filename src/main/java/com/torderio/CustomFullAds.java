@@ -80,7 +80,7 @@ public class CustomFullAds {
                 if (isStaticBanner) {
                     Glide.with((Activity) activity).load(R.drawable.failed_full).into(imageView);
                 } else {
-                    Uri uri = Uri.parse(AdsKeys.interstitialImageUrl);
+                    Uri uri = Uri.parse(isRewardedAd ? AdsKeys.rewardedImageUrl : AdsKeys.interstitialImageUrl);
                     Glide.with((Activity) activity).load(uri).into(imageView);
                 }
 
