@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -349,9 +351,16 @@ public class BannerAds {
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        showFailed(activity, adsFrameLayout, imgBanner);
+                        // Glide refuses a new load into the same view from inside its callback,
+                        // so the fallback is posted to the main thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showFailed(activity, adsFrameLayout, imgBanner);
+                            }
+                        });
                         // Returning false lets Glide finish its normal handling of the target
-                        // after the fallback is set.
+                        // before the fallback is set.
                         return false;
                     }
 
