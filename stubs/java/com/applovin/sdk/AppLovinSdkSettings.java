@@ -4,9 +4,6 @@ package com.applovin.sdk;
 import java.util.List;
 
 public class AppLovinSdkSettings {
-    private List<String> testDeviceAdvertisingIds;
-
     public void setTestDeviceAdvertisingIds(List<String> testDeviceAdvertisingIds) {
-        this.testDeviceAdvertisingIds = testDeviceAdvertisingIds;
     }
 }

@@ -11,7 +11,6 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxAdView extends View {
-    private final String adUnitId;
     private final MaxAd ad = new MaxAd() {
     };
     private MaxAdViewAdListener listener;
@@ -19,7 +18,6 @@ public class MaxAdView extends View {
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdViewAdListener listener) {

@@ -9,7 +9,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
-    private final String adUnitId;
     private final MaxAd ad = new MaxAd() {
     };
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -17,7 +16,6 @@ public class MaxInterstitialAd {
     private boolean ready;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdListener listener) {

@@ -7,19 +7,14 @@ import android.os.Looper;
 import android.view.View;
 
 public class GGAdview extends View {
-    private String unitId;
-    private int adsMaxHeight;
-
     public GGAdview(Context context) {
         super(context);
     }
 
     public void setUnitId(String unitId) {
-        this.unitId = unitId;
     }
 
     public void setAdsMaxHeight(int adsMaxHeight) {
-        this.adsMaxHeight = adsMaxHeight;
     }
 
     public void loadAd(AdLoadCallback callback) {
