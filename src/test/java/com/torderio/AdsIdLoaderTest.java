@@ -30,11 +30,16 @@ public class AdsIdLoaderTest extends AdsTestBase {
                 active, network, category, custom, failedUrl, file, key, count);
     }
 
-    /** Serves the entries under com.example.app and asks for that package as the app does. */
-    private void load(String... entries) throws Exception {
+    /** Serves the entries under com.example.app; returns the server's base URL. */
+    private String serve(String... entries) throws Exception {
         Path data = folder.newFile("ads.json").toPath();
         Files.writeString(data, "{\"com.example.app\": [" + String.join(",", entries) + "]}");
-        ApiClient.BASE_URL = startServer(data);
+        return startServer(data);
+    }
+
+    /** Serves the entries and asks for that package as the app does. */
+    private void load(String... entries) throws Exception {
+        ApiClient.BASE_URL = serve(entries);
         callApi();
     }
 
@@ -113,14 +118,13 @@ public class AdsIdLoaderTest extends AdsTestBase {
     @Test
     public void nonOkAnswerAndFailedConnectionEachSendOneMessageAndChangeNothing() throws Exception {
         Map<Field, Object> before = adsKeys();
-        Path data = folder.newFile("ads.json").toPath();
-        Files.writeString(data, "{\"com.example.app\": [" + entry("1", "Google", "Banner", "0", "", "", "g-banner", "1") + "]}");
-        ApiClient.BASE_URL = startServer(data) + "missing/";
+        String baseUrl = serve(entry("1", "Google", "Banner", "0", "", "", "g-banner", "1"));
+        ApiClient.BASE_URL = baseUrl + "missing/";
         callApi();
         assertEquals(before, adsKeys());
 
         messages = 0;
-        ApiClient.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        ApiClient.BASE_URL = baseUrl;
         server.stop(0);
         server = null;
         callApi();
