@@ -30,12 +30,6 @@ public class AdsIdLoader {
         AdsDetailsRequest request = new AdsDetailsRequest();
         request.setAppMasterName(packageName);
 
-        String testPackage = "net.visioninfotech.mathpuzzles";
-        // When fromSplash is true, the lookup uses testPackage instead of packageName.
-        if (fromSplash){
-            request.setAppMasterName(testPackage);
-        }
-
         Call<AdsDetailsResponse> call = service.getAdsDetails(request);
 
         // The request runs asynchronously. Retrofit on Android delivers these callbacks on the

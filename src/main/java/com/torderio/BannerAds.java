@@ -312,9 +312,12 @@ public class BannerAds {
 
     /**
      * Shows the bundled failed_banner image, makes it open staticBannerUrl, and puts it alone in
-     * the frame. finalImgBanner must be non-null because it is dereferenced directly.
+     * the frame. Without an image view the frame is left as it is.
      */
     private static void showFailed(Activity activity, FrameLayout adsFrameLayout, ImageView finalImgBanner) {
+        if (finalImgBanner == null) {
+            return;
+        }
         Glide.with(activity).load(R.drawable.failed_banner).into(finalImgBanner);
         finalImgBanner.setOnClickListener(new View.OnClickListener() {
             @Override

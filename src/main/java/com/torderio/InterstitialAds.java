@@ -188,17 +188,11 @@ public class InterstitialAds {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        // On a show failure, both CustomFullAds and this callback receive the
-                        // intent. The callback also starts it itself.
+                        // The ad is spent, so the next one is requested. On a show failure the
+                        // intent goes to CustomFullAds alone, which starts it when left.
+                        mInterstitialAdAdmob = null;
+                        loadInterstitial(activity);
                         CustomFullAds.loadCustomFullAds(activity, intent, isFinished, true, false);
-                        if (intent!=null){
-                            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
-                            BrandSafetyUtils.detectAdClick(intent, "com.google.ads");
-                            activity.startActivity(intent);
-                        }
-                        if (isFinished) {
-                            activity.finish();
-                        }
                     }
 
                     @Override
@@ -209,8 +203,9 @@ public class InterstitialAds {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        // Reload comes before navigation, so the next ad is requested while the
-                        // new screen opens.
+                        // An ad is shown once. Reload comes before navigation, so the next ad is
+                        // requested while the new screen opens.
+                        mInterstitialAdAdmob = null;
                         loadInterstitial(activity);
                         if (intent!=null){
                             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
@@ -430,12 +425,7 @@ public class InterstitialAds {
 
                     @Override
                     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-                        if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
-                        }
-                        if (isFinished) {
-                            activity.finish();
-                        }
+                        // Only the reload after close can fail here, and close has navigated.
                     }
 
                     @Override

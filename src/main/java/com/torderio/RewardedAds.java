@@ -202,15 +202,11 @@ public class RewardedAds {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
-                            // On a failed show this falls back to the custom full-screen ad and
-                            // also starts the intent here.
+                            // The ad is spent, so the next one is requested. On a failed show this
+                            // falls back to the custom full-screen ad, which starts the intent.
+                            mRewardedAd = null;
+                            loadAds(activity);
                             CustomFullAds.loadCustomFullAds(activity, intent, isFinished, true, true);
-                            if (intent != null) {
-                                BrandSafetyUtils.detectAdClick(intent,"com.google.ads");
-                                activity.startActivity(intent);
-                            }
-                            if (isFinished)
-                                activity.finish();
                         }
 
                         @Override
@@ -221,8 +217,9 @@ public class RewardedAds {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
-                            // Request the next ad before leaving, so a later call can find one
-                            // ready.
+                            // An ad is shown once. Request the next ad before leaving, so a later
+                            // call can find one ready.
+                            mRewardedAd = null;
                             loadAds(activity);
                             if (intent != null) {
                                 BrandSafetyUtils.detectAdClick(intent,"com.google.ads");
@@ -409,7 +406,11 @@ public class RewardedAds {
 
                             @Override
                             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-
+                                if (intent != null)
+                                    activity.startActivity(intent);
+                                if (isFinished)
+                                    activity.finish();
+                                loadAds(activity);
                             }
                         });
                         rewardedAd.showAd();

@@ -43,8 +43,9 @@ public class AdsIdLoaderTest extends AdsTestBase {
         callApi();
     }
 
+    /** Calls as the splash screen does. */
     private void callApi() throws InterruptedException {
-        AdsIdLoader.apiCall(activity, "com.example.app", false, new Handler(Looper.getMainLooper()) {
+        AdsIdLoader.apiCall(activity, "com.example.app", true, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 messages++;

@@ -103,4 +103,11 @@ public class BannerAdsTest extends AdsTestBase {
         AdsKeys.staticBannerUrl = "";
         assertOpens(AdsKeys.staticUrl);
     }
+
+    @Test
+    public void noKeyAndNoImageViewLeavesTheFrameAsItIs() {
+        BannerAds.showBannerAds(frame, new FrameLayout(activity), activity);
+        idle();
+        assertSame(imgBanner, frame.getChildAt(0));
+    }
 }

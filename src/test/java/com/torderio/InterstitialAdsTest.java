@@ -54,6 +54,25 @@ public class InterstitialAdsTest extends AdsTestBase {
         assertEquals(next.getAction(), nextStarted().getAction());
     }
 
+    @Test
+    public void anAdThatFailsToShowGivesTheFallbackAdThatNavigatesOnceAndANewAdLoads() {
+        AdsKeys.interstitialId = "g-inter";
+        InterstitialAds.loadInterstitial(activity);
+        idle();
+        InterstitialAd spent = InterstitialAds.mInterstitialAdAdmob;
+        spent.show(activity);
+        idle();
+
+        InterstitialAds.showInterstitial(activity, next, false, false);
+        idle();
+        assertNull(nextStarted());
+        assertNotNull(InterstitialAds.mInterstitialAdAdmob);
+        assertNotSame(spent, InterstitialAds.mInterstitialAdAdmob);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.skipTv).performClick();
+        assertEquals(next.getAction(), nextStarted().getAction());
+        assertNull(nextStarted());
+    }
+
     private void assertCustomDialogOpens(String url) {
         InterstitialAds.showInterstitial(activity, null, false, false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -7,10 +7,12 @@ import android.os.Looper;
 
 /**
  * What the stand-in's interstitial, rewarded and app-open ads share: a show reports shown, then
- * dismissed, each posted to the main thread to the callback set by then.
+ * dismissed, each posted to the main thread to the callback set by then. An ad is shown once: a
+ * later show reports a failure instead.
  */
 public class StandInFullScreenAd {
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
@@ -23,6 +25,15 @@ public class StandInFullScreenAd {
     /** whileShown, when given, runs between shown and dismissed. */
     protected void show(Activity activity, Runnable whileShown) {
         Handler handler = new Handler(Looper.getMainLooper());
+        if (shown) {
+            handler.post(() -> {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError());
+                }
+            });
+            return;
+        }
+        shown = true;
         handler.post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
