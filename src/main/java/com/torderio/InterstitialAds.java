@@ -32,7 +32,7 @@ import com.unity3d.ads.UnityAds;
  * shown from another. Only the first network with a non-empty id in AdsKeys is used.
  */
 public class InterstitialAds {
-    static com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAdAdmob;
+    static InterstitialAd mInterstitialAdAdmob;
     static GGInterstitialAd greedyInterstitial;
     static MaxInterstitialAd maxInterstitialAd;
     private final static String TAG = "InterstitialAds";
@@ -168,7 +168,7 @@ public class InterstitialAds {
             // ad and call 3 reaches the network checks.
             if (AdsKeys.clickCountsInters % Integer.parseInt(AdsKeys.interstitialCount) != 0) {
                 if (intent!=null){
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
                 if (isFinished) {
                     activity.finish();
@@ -232,7 +232,7 @@ public class InterstitialAds {
                 // No loaded AdMob ad: request one and continue without waiting.
                 loadInterstitial(activity);
                 if (intent!=null){
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
                 if (isFinished) {
                     activity.finish();
@@ -246,7 +246,7 @@ public class InterstitialAds {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            startActivity(activity, intent);
                         }
                         if (isFinished) {
                             activity.finish();
@@ -265,7 +265,7 @@ public class InterstitialAds {
                     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                         loadInterstitial(activity);
                         if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            startActivity(activity, intent);
                         }
                         if (isFinished) {
                             activity.finish();
@@ -275,7 +275,7 @@ public class InterstitialAds {
             } else {
                 loadInterstitial(activity);
                 if (intent!=null){
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
                 if (isFinished) {
                     activity.finish();
@@ -302,7 +302,7 @@ public class InterstitialAds {
                         public void onAdClosed() {
                             loadInterstitial(activity);
                             if (intent!=null){
-                                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                                startActivity(activity, intent);
                             }
                             if (isFinished) {
                                 activity.finish();
@@ -312,7 +312,7 @@ public class InterstitialAds {
                         @Override
                         public void onAdLoadFailed(AdErrors adErrors) {
                             if (intent!=null){
-                                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                                startActivity(activity, intent);
                             }
                             if (isFinished) {
                                 activity.finish();
@@ -322,7 +322,7 @@ public class InterstitialAds {
                         @Override
                         public void onAdShowFailed() {
                             if (intent!=null){
-                                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                                startActivity(activity, intent);
                             }
                             if (isFinished) {
                                 activity.finish();
@@ -334,7 +334,7 @@ public class InterstitialAds {
                 } else {
                     loadInterstitial(activity);
                     if (intent!=null){
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        startActivity(activity, intent);
                     }
                     if (isFinished) {
                         activity.finish();
@@ -343,7 +343,7 @@ public class InterstitialAds {
             } else {
                 loadInterstitial(activity);
                 if (intent!=null){
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
                 if (isFinished) {
                     activity.finish();
@@ -366,7 +366,7 @@ public class InterstitialAds {
                     @Override
                     public void onAdHidden(MaxAd ad) {
                         if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            startActivity(activity, intent);
                         }
                         if (isFinished) {
                             activity.finish();
@@ -383,7 +383,7 @@ public class InterstitialAds {
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
                         if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            startActivity(activity, intent);
                         }
                         if (isFinished) {
                             activity.finish();
@@ -394,7 +394,7 @@ public class InterstitialAds {
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            startActivity(activity, intent);
                         }
                         if (isFinished) {
                             activity.finish();
@@ -405,7 +405,7 @@ public class InterstitialAds {
                 maxInterstitialAd.showAd();
             } else {
                 if (intent!=null){
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
                 if (isFinished) {
                     activity.finish();
@@ -437,7 +437,7 @@ public class InterstitialAds {
                     public void onInterstitialAdClosed() {
                         loadInterstitial(activity);
                         if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            startActivity(activity, intent);
                         }
                         if (isFinished) {
                             activity.finish();
@@ -451,7 +451,7 @@ public class InterstitialAds {
                     @Override
                     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                         if (intent!=null){
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            startActivity(activity, intent);
                         }
                         if (isFinished) {
                             activity.finish();
@@ -466,7 +466,7 @@ public class InterstitialAds {
             } else {
                 loadInterstitial(activity);
                 if (intent!=null){
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    startActivity(activity, intent);
                 }
                 if (isFinished) {
                     activity.finish();
@@ -479,12 +479,12 @@ public class InterstitialAds {
     }
 
     // Logs the call for SafeDK, then starts the activity if an intent is given
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity p0, Intent p1) {
+    public static void startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // The log line is written even when there is no intent to start.
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }
