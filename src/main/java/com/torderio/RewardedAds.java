@@ -37,7 +37,7 @@ import com.unity3d.ads.UnityAds;
 public class RewardedAds {
     static RewardedAd mRewardedAd;
     static GGRewardedAd greedyRewarded;
-    static MaxRewardedAd rewardedAd;
+    static MaxRewardedAd maxRewardedAd;
 
     /**
      * Requests a rewarded ad from the first network whose id is non-empty, checked in this order:
@@ -63,12 +63,12 @@ public class RewardedAds {
         } else if (!AdsKeys.unityRewardedId.equals("")) {
             UnityAds.load(AdsKeys.unityRewardedId, new IUnityAdsLoadListener() {
                 @Override
-                public void onUnityAdsAdLoaded(String s) {
+                public void onUnityAdsAdLoaded(String placementId) {
 
                 }
 
                 @Override
-                public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+                public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                     // A failed Unity load calls loadAds again, which reruns the whole network
                     // choice rather than retrying Unity alone.
                     loadAds(context);
@@ -113,8 +113,8 @@ public class RewardedAds {
         } else if (!AdsKeys.maxRewardedId.equals("")) {
             // MAX returns an instance tied to this ad unit id. showRewardedAds checks isReady on
             // it rather than waiting for a load callback.
-            rewardedAd = MaxRewardedAd.getInstance(AdsKeys.maxRewardedId, context);
-            rewardedAd.loadAd();
+            maxRewardedAd = MaxRewardedAd.getInstance(AdsKeys.maxRewardedId, context);
+            maxRewardedAd.loadAd();
         } else if (!AdsKeys.ironSourceAppKeyRewarded.equals("")) {
             // The ironSource listener is global. The one set here only logs and reloads on close,
             // and showRewardedAds replaces it before each show.
@@ -131,7 +131,7 @@ public class RewardedAds {
                 }
 
                 @Override
-                public void onRewardedVideoAvailabilityChanged(boolean b) {
+                public void onRewardedVideoAvailabilityChanged(boolean available) {
                     Log.d("rewarded", "onRewardedVideoAvailabilityChanged: ");
                 }
 
@@ -254,7 +254,7 @@ public class RewardedAds {
                 if (UnityAds.isInitialized()) {
                     UnityAds.show(activity, AdsKeys.unityRewardedId, new IUnityAdsShowListener() {
                         @Override
-                        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                             if (intent != null)
                                 activity.startActivity(intent);
                             if (isFinished)
@@ -262,17 +262,17 @@ public class RewardedAds {
                         }
 
                         @Override
-                        public void onUnityAdsShowStart(String s) {
+                        public void onUnityAdsShowStart(String placementId) {
 
                         }
 
                         @Override
-                        public void onUnityAdsShowClick(String s) {
+                        public void onUnityAdsShowClick(String placementId) {
 
                         }
 
                         @Override
-                        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                             // Completion covers both skipped and fully watched ads, because the
                             // completion state is not inspected.
                             loadAds(activity);
@@ -353,11 +353,11 @@ public class RewardedAds {
                         activity.finish();
                 }
             } else if (!AdsKeys.maxRewardedId.equals("")) {
-                if (rewardedAd != null) {
-                    if (rewardedAd.isReady()) {
+                if (maxRewardedAd != null) {
+                    if (maxRewardedAd.isReady()) {
                         // The listener is set only just before showing, so MAX load callbacks from
                         // loadAds arrive on whatever listener was set before, or on none.
-                        rewardedAd.setListener(new MaxRewardedAdListener() {
+                        maxRewardedAd.setListener(new MaxRewardedAdListener() {
                             @Override
                             public void onRewardedVideoStarted(MaxAd maxAd) {
 
@@ -400,7 +400,7 @@ public class RewardedAds {
                             }
 
                             @Override
-                            public void onAdLoadFailed(String s, MaxError maxError) {
+                            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
                             }
 
@@ -413,7 +413,7 @@ public class RewardedAds {
                                 loadAds(activity);
                             }
                         });
-                        rewardedAd.showAd();
+                        maxRewardedAd.showAd();
                     } else {
                         loadAds(activity);
                         if (intent != null)
@@ -450,7 +450,7 @@ public class RewardedAds {
                         }
 
                         @Override
-                        public void onRewardedVideoAvailabilityChanged(boolean b) {
+                        public void onRewardedVideoAvailabilityChanged(boolean available) {
 
                         }
 
