@@ -33,7 +33,7 @@ public class InitializeAds {
                 }
 
                 @Override
-                public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
+                public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
                     Log.e("TAG", "onInitializationFailed: " + unityAdsInitializationError.toString());
 
                 }
@@ -44,11 +44,11 @@ public class InitializeAds {
         // IronSource is initialised once, with the first non-empty key in the order banner,
         // interstitial, rewarded. That one key registers all four ad units, and BannerAds relies
         // on this.
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add(AdsKeys.ironSourceAppKeyBanner);
-        strings.add(AdsKeys.ironSourceAppKeyInters);
-        strings.add(AdsKeys.ironSourceAppKeyRewarded);
-        for (String key : strings) {
+        ArrayList<String> ironSourceAppKeys = new ArrayList<>();
+        ironSourceAppKeys.add(AdsKeys.ironSourceAppKeyBanner);
+        ironSourceAppKeys.add(AdsKeys.ironSourceAppKeyInters);
+        ironSourceAppKeys.add(AdsKeys.ironSourceAppKeyRewarded);
+        for (String key : ironSourceAppKeys) {
             if (!key.isEmpty()) {
                 IronSource.init(activity, key, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
                 break;
