@@ -78,10 +78,10 @@ public class CustomFullAds {
                     }
                 });
                 if (isStaticBanner) {
-                    Glide.with((Activity) activity).load(R.drawable.failed_full).into(imageView);
+                    Glide.with(activity).load(R.drawable.failed_full).into(imageView);
                 } else {
                     Uri uri = Uri.parse(isRewardedAd ? AdsKeys.rewardedImageUrl : AdsKeys.interstitialImageUrl);
-                    Glide.with((Activity) activity).load(uri).into(imageView);
+                    Glide.with(activity).load(uri).into(imageView);
                 }
 
                 if (isRewardedAd) {
