@@ -60,24 +60,24 @@ public class BannerAds {
         // When view is null the image is looked up in the activity layout, otherwise inside the
         // given view. A lookup that throws leaves this null, which turns off the custom-image
         // branch.
-        ImageView finalImgBanner = null;
+        ImageView imgBanner = null;
         try {
             if (view == null) {
-                finalImgBanner = activity.findViewById(R.id.imgBanner);
+                imgBanner = activity.findViewById(R.id.imgBanner);
             } else {
-                finalImgBanner = view.findViewById(R.id.imgBanner);
+                imgBanner = view.findViewById(R.id.imgBanner);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Anonymous listeners can capture only effectively final locals, and finalImgBanner is
+        // Anonymous listeners can capture only effectively final locals, and imgBanner is
         // assigned more than once, so this copy is what the callbacks use.
-        ImageView imgBanner = finalImgBanner;
+        ImageView finalImgBanner = imgBanner;
         // The custom banner needs both a URL and an image view to draw into.
-        if (!AdsKeys.bannerImageUrl.isEmpty() && imgBanner != null) {
+        if (!AdsKeys.bannerImageUrl.isEmpty() && finalImgBanner != null) {
             // custom banner
-            showCustomAds(activity, adsFrameLayout, imgBanner);
+            showCustomAds(activity, adsFrameLayout, finalImgBanner);
         } else if (!AdsKeys.bannerId.equals("")) {
             try {
                 AdView adView = new AdView(activity);
@@ -94,7 +94,7 @@ public class BannerAds {
                         super.onAdFailedToLoad(loadAdError);
                         // Only the Google branch swaps in the fallback image on failure. The other
                         // networks' failure callbacks leave the frame as it is.
-                        showFailed(activity, adsFrameLayout, imgBanner);
+                        showFailed(activity, adsFrameLayout, finalImgBanner);
                     }
 
                     @Override
